@@ -1,0 +1,11 @@
+// Stand-in for Unity's UnityPlayer view.
+package com.unity3d.player;
+
+import android.content.Context;
+import android.view.View;
+
+public class UnityPlayer extends View {
+	public UnityPlayer(Context context) {
+		super(context);
+	}
+}
