@@ -19,7 +19,7 @@ public class UnityPlayerActivityStatusBar extends UnityPlayerActivity{
 		// Show the status bar
 		this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		hideSystemUi();
+		showSystemUi();
 
 		listenForSystemUiChanges();
 	}
@@ -55,7 +55,7 @@ public class UnityPlayerActivityStatusBar extends UnityPlayerActivity{
 	    }
 	  }
 
-	private void hideSystemUi() {
+	private void showSystemUi() {
 
 	    // System UI visibility calls need API 11.
 	    if (Build.VERSION.SDK_INT < 11) {
@@ -92,7 +92,7 @@ public class UnityPlayerActivityStatusBar extends UnityPlayerActivity{
 
 	    	public void onSystemUiVisibilityChange(int flags) {
 
-	    		hideSystemUi();
+	    		showSystemUi();
 
 	    	}
 
