@@ -26,11 +26,11 @@ public class UnityPlayerActivityStatusBar extends UnityPlayerActivity{
 	
 	private static int getImmersiveUiFlags() {
 	    // Below API 19, only the low-profile bit is cleared.
-	    if (android.os.Build.VERSION.SDK_INT >= 19) {
+	    if (Build.VERSION.SDK_INT >= 19) {
 	    return View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 	}
 	else
-		return 1; //SYSTEM_UI_FLAG_LOW_PROFILE
+		return View.SYSTEM_UI_FLAG_LOW_PROFILE;
 	}
 	
 	// Only forwards intents that are not shares and carry no path or market link
@@ -41,7 +41,7 @@ public class UnityPlayerActivityStatusBar extends UnityPlayerActivity{
 	    {
 	      Uri intentData = intent.getData();
 	      String intentAction = intent.getAction();
-	      if ((intentAction == null) || (!intentAction.equals("android.intent.action.SEND")))
+	      if ((intentAction == null) || (!intentAction.equals(Intent.ACTION_SEND)))
 	      {
 	        // Any other intent, including any data with a path, is dropped silently.
 	        if ((intentData == null) || (
